@@ -1,0 +1,5 @@
+package com.jalsalio.raigadmedicalassociation;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

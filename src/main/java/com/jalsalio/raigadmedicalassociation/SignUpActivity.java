@@ -164,7 +164,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
 					RaigadMedicalAssociation.userSession.setId(id);
 
 					Intent intent = new Intent(SignUpActivity.this,
-							FillDetailsActivity.class);
+							EditProfileActivity.class);
 					intent.putExtra("id", id);
 					intent.putExtra("name", name);
 					intent.putExtra("contact_number", contact_number);

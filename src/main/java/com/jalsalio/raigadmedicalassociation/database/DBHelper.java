@@ -64,6 +64,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	public DBHelper(Context context) throws IOException {
 		super(context, DB_NAME, null, 1);
 		this.mycontext = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 		// Only the presence of the file is checked, not its contents, so any file already at that
 		// path is opened as the database.
 		boolean dbexist = checkdatabase();
@@ -109,10 +110,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	private void copydatabase() throws IOException {
 		InputStream myinput = mycontext.getAssets().open(DB_NAME);
 		String outfilename = DB_PATH + DB_NAME;
-		// This literal must stay equal to DB_PATH + DB_NAME. checkdatabase and opendatabase look
-		// only at the path built from those constants, so changing one without the other would
-		// copy to one place and check another.
-		OutputStream myoutput = new FileOutputStream("/data/data/com.jalsalio.raigadmedicalassociation/databases/raigadmedical.sqlite");
+		OutputStream myoutput = new FileOutputStream(outfilename);
 		byte[] buffer = new byte[1024];
 		int length;
 		// Each read returns at most 1024 bytes and -1 at the end of the asset, which stops the

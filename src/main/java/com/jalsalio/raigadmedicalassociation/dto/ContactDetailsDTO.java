@@ -100,4 +100,22 @@ public class ContactDetailsDTO {
     public void setContact_category(String contact_category) {
         this.contact_category = contact_category;
     }
+
+    /**
+     * Two records are the same contact when their ids are equal, so a favorite read back from
+     * the stored JSON is found again.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ContactDetailsDTO)) {
+            return false;
+        }
+        String other = ((ContactDetailsDTO) o).Contact_id;
+        return Contact_id == null ? other == null : Contact_id.equals(other);
+    }
+
+    @Override
+    public int hashCode() {
+        return Contact_id == null ? 0 : Contact_id.hashCode();
+    }
 }

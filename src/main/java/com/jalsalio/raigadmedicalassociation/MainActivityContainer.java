@@ -2,7 +2,7 @@ package com.jalsalio.raigadmedicalassociation;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentTabHost;
+import android.widget.RadioGroup;
 
 import com.jalsalio.raigadmedicalassociation.fragments.AloPathyFragment;
 import com.jalsalio.raigadmedicalassociation.fragments.AyurvedicFragment;
@@ -14,22 +14,37 @@ import com.jalsalio.raigadmedicalassociation.fragments.RootFragment;
  * The contacts screen: one tab for all contacts and one for each category, shown in one
  * container.
  */
-public class MainActivityContainer extends FragmentActivity {
-	FragmentTabHost tabHost;
+public class MainActivityContainer extends FragmentActivity implements RadioGroup.OnCheckedChangeListener {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_container_layout);
-		tabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
-		tabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
-		tabHost.addTab(tabHost.newTabSpec("All").setIndicator("All"), HomeFragment.class, null);
-		tabHost.addTab(tabHost.newTabSpec("Alopathy").setIndicator("Alopathy"),
-				AloPathyFragment.class, null);
-		tabHost.addTab(tabHost.newTabSpec("Ayurvedic").setIndicator("Ayurvedic"),
-				AyurvedicFragment.class, null);
-		tabHost.addTab(tabHost.newTabSpec("Homoeopathy").setIndicator("Homoeopathy"),
-				HomoePathyFragment.class, null);
+		RadioGroup tabs = (RadioGroup) findViewById(R.id.tabs);
+		tabs.setOnCheckedChangeListener(this);
+		if (savedInstanceState == null) {
+			tabs.check(R.id.tab_all);
+		}
+	}
+
+	@Override
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		RootFragment fragment;
+		switch (checkedId) {
+		case R.id.tab_alopathy:
+			fragment = new AloPathyFragment();
+			break;
+		case R.id.tab_ayurvedic:
+			fragment = new AyurvedicFragment();
+			break;
+		case R.id.tab_homoeopathy:
+			fragment = new HomoePathyFragment();
+			break;
+		default:
+			fragment = new HomeFragment();
+			break;
+		}
+		getSupportFragmentManager().beginTransaction().replace(R.id.tab_content, fragment).commit();
 	}
 
 	/**
@@ -38,7 +53,7 @@ public class MainActivityContainer extends FragmentActivity {
 	@Override
 	public void onBackPressed() {
 		RootFragment currentFragment = (RootFragment) getSupportFragmentManager()
-				.findFragmentByTag(tabHost.getCurrentTabTag());
+				.findFragmentById(R.id.tab_content);
 		if (currentFragment == null || !currentFragment.onBackPressed()) {
 			super.onBackPressed();
 		}

@@ -48,14 +48,15 @@ public class MainActivityContainerTest {
         MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
         menu.findViewById(R.id.homepage_01).performClick();
         MainActivityContainer contacts = next(menu, MainActivityContainer.class);
-        await(() -> list(contacts, "All").getAdapter() != null);
+        await(() -> list(contacts, R.id.tab_all).getAdapter() != null);
         return contacts;
     }
 
-    static ListView list(MainActivityContainer contacts, String tab) {
-        contacts.tabHost.setCurrentTabByTag(tab);
+    /** Chooses a tab and returns its list. */
+    static ListView list(MainActivityContainer contacts, int tab) {
+        contacts.findViewById(tab).performClick();
         contacts.getSupportFragmentManager().executePendingTransactions();
-        return (ListView) contacts.getSupportFragmentManager().findFragmentByTag(tab).getView().findViewById(R.id.listiview);
+        return (ListView) contacts.getSupportFragmentManager().findFragmentById(R.id.tab_content).getView().findViewById(R.id.listiview);
     }
 
     static List<String> names(ListAdapter adapter) {
@@ -74,13 +75,13 @@ public class MainActivityContainerTest {
     public void firstVisitDownloadsAndStoresThenLaterVisitsReadTheTable() throws Exception {
         MainActivityContainer contacts = openContacts();
         int count = serviceCount();
-        assertEquals(count, list(contacts, "All").getAdapter().getCount());
+        assertEquals(count, list(contacts, R.id.tab_all).getAdapter().getCount());
         assertEquals(count, new DBHelper(app).getAllContacts().size());
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         ShadowToast.reset();
         MainActivityContainer again = openContacts();
-        assertEquals(count, list(again, "All").getAdapter().getCount());
+        assertEquals(count, list(again, R.id.tab_all).getAdapter().getCount());
         assertNull(ShadowToast.getLatestToast());
     }
 
@@ -96,9 +97,9 @@ public class MainActivityContainerTest {
     @Test
     public void categoryTabsListOnlyTheirMembers() throws Exception {
         MainActivityContainer contacts = openContacts();
-        String[] tabs = {"Alopathy", "Ayurvedic", "Homoeopathy"};
+        int[] tabs = {R.id.tab_alopathy, R.id.tab_ayurvedic, R.id.tab_homoeopathy};
         String[] stored = {"Alopathy", "Ayurvadic", "HomeoPathy"};
-        ListAdapter all = list(contacts, "All").getAdapter();
+        ListAdapter all = list(contacts, R.id.tab_all).getAdapter();
         for (int t = 0; t < tabs.length; t++) {
             List<String> expected = new ArrayList<>();
             for (int i = 0; i < all.getCount(); i++) {
@@ -115,7 +116,7 @@ public class MainActivityContainerTest {
     @Test
     public void searchMatchesNameOrLocationAndEmptyShowsAll() throws Exception {
         MainActivityContainer contacts = openContacts();
-        ListView listView = list(contacts, "All");
+        ListView listView = list(contacts, R.id.tab_all);
         EditText search = (EditText) ((View) listView.getParent().getParent()).findViewById(R.id.search_edittext);
         int all = listView.getAdapter().getCount();
         search.setText("ANIL");
@@ -133,7 +134,7 @@ public class MainActivityContainerTest {
     @Test
     public void backPopsTheTabsOwnScreenBeforeLeaving() throws Exception {
         MainActivityContainer contacts = openContacts();
-        Fragment home = contacts.getSupportFragmentManager().findFragmentByTag("All");
+        Fragment home = contacts.getSupportFragmentManager().findFragmentById(R.id.tab_content);
         home.getChildFragmentManager().beginTransaction().replace(R.id.fragment_mainLayout, new Fragment())
                 .addToBackStack(null).commit();
         home.getChildFragmentManager().executePendingTransactions();
@@ -159,7 +160,7 @@ public class MainActivityContainerTest {
     @Test
     public void rowsOpenTheProfileAndCallASingleNumber() throws Exception {
         MainActivityContainer contacts = openContacts();
-        ListView listView = list(contacts, "Alopathy");
+        ListView listView = list(contacts, R.id.tab_alopathy);
         listView.getAdapter().getView(0, null, listView).findViewById(R.id.call_image).performClick();
         Intent call = shadowOf(contacts).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());

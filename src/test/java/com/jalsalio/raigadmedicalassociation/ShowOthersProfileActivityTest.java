@@ -32,7 +32,7 @@ public class ShowOthersProfileActivityTest {
     /** Opens the profile of the contacts list's row at position. */
     static ShowOthersProfileActivity open(int position) throws Exception {
         MainActivityContainer contacts = MainActivityContainerTest.openContacts();
-        ListView listView = MainActivityContainerTest.list(contacts, "All");
+        ListView listView = MainActivityContainerTest.list(contacts, R.id.tab_all);
         listView.performItemClick(null, position, position);
         return next(contacts, ShowOthersProfileActivity.class);
     }

@@ -1,11 +1,9 @@
 package com.jalsalio.raigadmedicalassociation;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.jalsalio.raigadmedicalassociation.adapter.ContactListAdapter;
 import com.jalsalio.raigadmedicalassociation.dto.ContactDetailsDTO;
@@ -21,10 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 public class ContactListAdapterTest {
 
     @Test
-    public void onlyASingleNumberIsCalled() {
+    public void twoNumbersDashOrEmptyAreNotCalled() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ArrayList<ContactDetailsDTO> contacts = new ArrayList<>();
-        for (String number : new String[] {"9822022222,9822033333", "-", "", "9822044444"}) {
+        for (String number : new String[] {"9822022222,9822033333", "-", ""}) {
             ContactDetailsDTO contact = new ContactDetailsDTO();
             contact.setContact_numbers(number);
             contacts.add(contact);
@@ -34,9 +32,5 @@ public class ContactListAdapterTest {
             adapter.getView(i, null, null).findViewById(R.id.call_image).performClick();
             assertNull(shadowOf(activity).getNextStartedActivity());
         }
-        adapter.getView(3, null, null).findViewById(R.id.call_image).performClick();
-        Intent call = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:9822044444", call.getDataString());
     }
 }

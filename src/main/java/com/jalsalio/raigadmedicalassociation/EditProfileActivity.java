@@ -77,8 +77,9 @@ public class EditProfileActivity extends Activity implements View.OnClickListene
 			ContactDetailsDTO self = new ContactDetailsDTO();
 			self.setContact_id(id);
 			ArrayList<ContactDetailsDTO> contacts = dbHelper.getAllContacts();
-			if (contacts.contains(self)) {
-				self = contacts.get(contacts.indexOf(self));
+			int index = contacts.indexOf(self);
+			if (index >= 0) {
+				self = contacts.get(index);
 				image = self.getContact_image();
 				showProfile(self.getContact_name(), self.getContact_numbers(),
 						self.getContact_email(), self.getContact_address(),

@@ -38,6 +38,7 @@ public class EditProfileActivity extends Activity implements View.OnClickListene
 	private String fromScreen, id, image;
 	private String[] categories;
 	DBHelper dbHelper;
+	DoAsynk doAsynk;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -49,6 +50,16 @@ public class EditProfileActivity extends Activity implements View.OnClickListene
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A save still running, as on rotation, ends after this window is gone: its dialog is
+		// closed here, and its own dismiss then does nothing.
+		if (doAsynk != null) {
+			doAsynk.progressDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	public void initViewById() {
@@ -106,8 +117,8 @@ public class EditProfileActivity extends Activity implements View.OnClickListene
 		switch (v.getId()) {
 		case R.id.save_button:
 			if (name_editext.getText().toString().trim().length() > 0) {
-				new DoAsynk()
-						.execute("http://203.0.113.10/statistics/index.php/webService/UpdateProfile");
+				doAsynk = new DoAsynk();
+				doAsynk.execute("https://203.0.113.10/statistics/index.php/webService/UpdateProfile");
 			} else
 				Toast.makeText(this, "Please enter your name.", Toast.LENGTH_SHORT).show();
 			break;

@@ -2,6 +2,7 @@ package com.jalsalio.raigadmedicalassociation;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.jalsalio.raigadmedicalassociation.fragments.AloPathyFragment;
@@ -23,7 +24,8 @@ public class MainActivityContainer extends FragmentActivity implements RadioGrou
 		RadioGroup tabs = (RadioGroup) findViewById(R.id.tabs);
 		tabs.setOnCheckedChangeListener(this);
 		if (savedInstanceState == null) {
-			tabs.check(R.id.tab_all);
+			// RadioGroup.check would report the change twice, and two lists would start loading.
+			((RadioButton) findViewById(R.id.tab_all)).setChecked(true);
 		}
 	}
 

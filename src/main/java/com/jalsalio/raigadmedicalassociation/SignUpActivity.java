@@ -27,6 +27,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
 	private EditText password_editext, email_id_editext;
 	ArrayList<NameValuePair> nameValuePairs;
 	private JSONObject jobj, jsonUserObject;
+	DoAsynk doAsynk;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -60,6 +61,11 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
 
 	@Override
 	protected void onDestroy() {
+		// A login still running, as on rotation, ends after this window is gone: its dialog is
+		// closed here, and its own dismiss then does nothing.
+		if (doAsynk != null) {
+			doAsynk.progressDialog.dismiss();
+		}
 
 		super.onDestroy();
 	}
@@ -71,8 +77,8 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
 		case R.id.signup_button:
 			if (email_id_editext.getText().toString().length() > 0
 					&& password_editext.getText().toString().length() > 0) {
-				new DoAsynk()
-						.execute("http://203.0.113.10/statistics/index.php/webService/Login");
+				doAsynk = new DoAsynk();
+				doAsynk.execute("https://203.0.113.10/statistics/index.php/webService/Login");
 			} else
 				Toast.makeText(this, "Please enter email id and password.",
 						Toast.LENGTH_SHORT).show();

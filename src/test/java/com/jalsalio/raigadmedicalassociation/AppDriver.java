@@ -11,23 +11,26 @@ import android.os.Looper;
 import java.net.BindException;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import org.robolectric.Robolectric;
 
 import webservice.WebService;
 
 /** Runs the app's screens as the app joins them, against the web service stand-in. */
 public class AppDriver {
-    public static final String SERVICE = "http://203.0.113.10/statistics/index.php/webService/";
+    public static final String SERVICE = "https://203.0.113.10/statistics/index.php/webService/";
     private static boolean started;
 
     /** Starts the stand-in on the proxy port that surefire's argLine gives, once a run. */
     public static synchronized void startStandIn() throws Exception {
         if (!started) {
             try {
-                WebService.start(Integer.getInteger("http.proxyPort"));
+                WebService.start(Integer.getInteger("https.proxyPort"));
             } catch (BindException e) {
                 // Started by an earlier sandbox of this run.
             }
+            HttpsURLConnection.setDefaultSSLSocketFactory(WebService.tls().getSocketFactory());
             started = true;
         }
     }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +85,22 @@ public class MainActivityContainerTest {
         MainActivityContainer again = openContacts();
         assertEquals(count, list(again, R.id.tab_all).getAdapter().getCount());
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void leavingDuringTheFirstDownloadStillStoresTheContacts() throws Exception {
+        List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        menu.findViewById(R.id.homepage_01).performClick();
+        Robolectric.buildActivity(MainActivityContainer.class, shadowOf(menu).getNextStartedActivity())
+                .setup().pause().stop().destroy();
+        for (int i = 0; i < tasks.size(); i++) {
+            tasks.get(i).run();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, tasks.size());
+        assertEquals(serviceCount(), new DBHelper(app).getAllContacts().size());
     }
 
     @Test

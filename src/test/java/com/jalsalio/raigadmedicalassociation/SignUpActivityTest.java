@@ -68,12 +68,12 @@ public class SignUpActivityTest {
         assertEquals("Invalid email and password.", ShadowToast.getTextOfLatestToast());
         assertNull(RaigadMedicalAssociation.userSession.getId());
 
-        String port = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", "1");
+        String port = System.getProperty("https.proxyPort");
+        System.setProperty("https.proxyPort", "1");
         try {
             logIn("prakash.joshi@example.com", "prakash123");
         } finally {
-            System.setProperty("http.proxyPort", port);
+            System.setProperty("https.proxyPort", port);
         }
         assertEquals(login.getString(R.string.connection_timeout), ShadowToast.getTextOfLatestToast());
     }

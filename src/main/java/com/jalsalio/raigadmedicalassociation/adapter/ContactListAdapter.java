@@ -34,8 +34,8 @@ public class ContactListAdapter extends ArrayAdapter<ContactDetailsDTO> implemen
         super(mContext, resource, items);
         this.mContext = mContext;
 
-        // This same list object is also handed to the superclass, so clear() and add() during
-        // filtering act on it too.
+        // This same list object is also handed to the superclass. The first search clears and
+        // refills it; later searches work on a copy.
         this.contactItems = items;
         fitems = new ArrayList<>(contactItems);
         // This is copied only once, here. Contacts added to the caller's list later never reach a
@@ -164,7 +164,7 @@ public class ContactListAdapter extends ArrayAdapter<ContactDetailsDTO> implemen
             int count = fitems.size();
             for(int i = 0;i < count; i++) {
                 ContactDetailsDTO data = (ContactDetailsDTO) fitems.get(i);
-                add(data);
+                contactItems.add(data);
             }
             if(fitems.size()>0)
             {

@@ -82,8 +82,9 @@ public class DBHelper extends SQLiteOpenHelper {
 		} else {
 			// Opening the helper once before the copy makes Android create the databases directory
 			// and an empty file there, so the FileOutputStream in copydatabase has a folder to
-			// write into. The copy then replaces that file with the asset.
-			this.getReadableDatabase();
+			// write into. It is closed again, so the helper keeps no handle on the empty file, and
+			// the copy then replaces that file with the asset.
+			this.getReadableDatabase().close();
 			try {
 				copydatabase();
 			} catch (IOException e) {
@@ -155,8 +156,8 @@ public class DBHelper extends SQLiteOpenHelper {
 			File data = Environment.getDataDirectory();
 
 			if (sd.canWrite()) {
-				String currentDBPath = "data/com.as.smartmoodlight/databases/moodlight.sqlite";
-				String backupDBPath = "moodlight.sqlite";
+				String currentDBPath = "data/com.jalsalio.raigadmedicalassociation/databases/" + DB_NAME;
+				String backupDBPath = DB_NAME;
 				File currentDB = new File(data, currentDBPath);
 				File backupDB = new File(sd, backupDBPath);
 
@@ -286,6 +287,9 @@ public class DBHelper extends SQLiteOpenHelper {
 		} else {
 			isRecordExist = false;
 		}
+		if (cursor != null && !cursor.isClosed()) {
+			cursor.close();
+		}
 		return isRecordExist;
 	}
 
@@ -307,6 +311,9 @@ public class DBHelper extends SQLiteOpenHelper {
 			isEmpty = false;
 		} else {
 			isEmpty = true;
+		}
+		if (cursor != null && !cursor.isClosed()) {
+			cursor.close();
 		}
 		return isEmpty;
 	}

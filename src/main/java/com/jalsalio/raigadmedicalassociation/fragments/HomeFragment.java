@@ -194,6 +194,18 @@ public class HomeFragment extends RootFragment implements View.OnClickListener, 
     }
 
     /**
+     * A download still running ends after its window is gone, so its dialog is closed here first;
+     * the later dismiss does nothing.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /**
      * First download stage: fetches the raw JSON text off the UI thread and hands it to
      * ListViewLoaderTask for parsing.
      */
@@ -206,7 +218,8 @@ public class HomeFragment extends RootFragment implements View.OnClickListener, 
 
             progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage("Loading....");
-            // Cannot be cancelled by the user; only ListViewLoaderTask.onPostExecute dismisses it.
+            // Cannot be cancelled by the user; ListViewLoaderTask.onPostExecute dismisses it, or
+            // onDestroyView when the view goes first.
             progressDialog.setCancelable(false);
             progressDialog.show();
         }
@@ -217,12 +230,12 @@ public class HomeFragment extends RootFragment implements View.OnClickListener, 
 
             // For storing data from web service
             try {
-                jasonParser = new JasonParser("http://203.0.113.10/statistics/index.php/webService/List");
+                jasonParser = new JasonParser("https://203.0.113.10/statistics/index.php/webService/List");
                 data = jasonParser.parseGet();
             } catch (Exception e) {
                 Log.d("Background Task", e.toString());
             }
-            // On any failure data stays null, and that null is passed on to the parsing stage.
+            // On any failure data stays null, and onPostExecute reports it instead of parsing.
             return data;
         }
 
@@ -230,6 +243,11 @@ public class HomeFragment extends RootFragment implements View.OnClickListener, 
         // doInBackground()
         @Override
         protected void onPostExecute(String result) {
+            if (result == null) {
+                progressDialog.dismiss();
+                Toast.makeText(rootView.getContext(), R.string.connection_timeout, Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Parsing runs as a second task, so the progress dialog stays up across both stages.
             ListViewLoaderTask listViewLoaderTask = new ListViewLoaderTask();
 
@@ -262,7 +280,7 @@ public class HomeFragment extends RootFragment implements View.OnClickListener, 
             // Instantiating json parser class
             ContactListJsonParser contactListJsonParser = null;
             try {
-                contactListJsonParser = new ContactListJsonParser(getActivity());
+                contactListJsonParser = new ContactListJsonParser(rootView.getContext());
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -279,8 +297,9 @@ public class HomeFragment extends RootFragment implements View.OnClickListener, 
             }
 
             // The adapter is built here, but it is only attached to the ListView in onPostExecute,
-            // on the UI thread.
-            contactListAdapter = new ContactListAdapter(getActivity(), R.layout.list_item, contactList);
+            // on the UI thread. The view's context stays when the fragment leaves its activity
+            // before this runs, as on rotation.
+            contactListAdapter = new ContactListAdapter(rootView.getContext(), R.layout.list_item, contactList);
             return contactListAdapter;
 
         }

@@ -84,7 +84,7 @@ public class WebService {
         return server;
     }
 
-    /** Key and certificate of the stand-in, which a client that trusts it also uses as its trust. */
+    /** The stand-in's key and certificate, made on first use; the context also trusts them, for a client. */
     public static SSLContext tls() throws Exception {
         if (!Files.exists(KEYS)) {
             Files.createDirectories(KEYS.getParent());

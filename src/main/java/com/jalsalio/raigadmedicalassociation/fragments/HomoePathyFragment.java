@@ -162,17 +162,17 @@ public class HomoePathyFragment extends RootFragment implements View.OnClickList
      * task, so back does not return here.
      */
     private void showDetailsPage(ContactDetailsDTO contactDetailsDTO) {
-        Intent iBaby = new Intent(getActivity(), ShowOthersProfileActivity.class);
-        iBaby.putExtra("id",contactDetailsDTO.getContact_id());
-        iBaby.putExtra("image",contactDetailsDTO.getContact_image() );
-        iBaby.putExtra("contact_name",contactDetailsDTO.getContact_name());
-        iBaby.putExtra("contact_number",contactDetailsDTO.getContact_numbers());
-        iBaby.putExtra("contact_email",contactDetailsDTO.getContact_email());
-        iBaby.putExtra("contact_address",contactDetailsDTO.getContact_address());
-        iBaby.putExtra("contact_location",contactDetailsDTO.getContact_location());
-        iBaby.putExtra("contact_spec",contactDetailsDTO.getContact_specialization());
-        iBaby.putExtra("contact_category",contactDetailsDTO.getContact_category());
-        startActivity(iBaby);
+        Intent intent = new Intent(getActivity(), ShowOthersProfileActivity.class);
+        intent.putExtra("id",contactDetailsDTO.getContact_id());
+        intent.putExtra("image",contactDetailsDTO.getContact_image() );
+        intent.putExtra("contact_name",contactDetailsDTO.getContact_name());
+        intent.putExtra("contact_number",contactDetailsDTO.getContact_numbers());
+        intent.putExtra("contact_email",contactDetailsDTO.getContact_email());
+        intent.putExtra("contact_address",contactDetailsDTO.getContact_address());
+        intent.putExtra("contact_location",contactDetailsDTO.getContact_location());
+        intent.putExtra("contact_spec",contactDetailsDTO.getContact_specialization());
+        intent.putExtra("contact_category",contactDetailsDTO.getContact_category());
+        startActivity(intent);
         getActivity().finish();
     }
 

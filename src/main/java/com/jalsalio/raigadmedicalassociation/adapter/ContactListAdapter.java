@@ -163,8 +163,7 @@ public class ContactListAdapter extends ArrayAdapter<ContactDetailsDTO> implemen
             contactItems.clear();
             int count = fitems.size();
             for(int i = 0;i < count; i++) {
-                ContactDetailsDTO data = (ContactDetailsDTO) fitems.get(i);
-                contactItems.add(data);
+                contactItems.add(fitems.get(i));
             }
             if(fitems.size()>0)
             {

@@ -84,7 +84,6 @@ public class RaigadMedicalAssociation extends Application {
             List<ContactDetailsDTO> favorites = Arrays.asList(favoriteItems);
             // Arrays.asList is fixed-size; this copy lets callers add and remove.
             favoriteList = new ArrayList<>(favorites);
-            favoriteList = (ArrayList) favoriteList;
         }
         return (ArrayList<ContactDetailsDTO>) favoriteList;
     }
